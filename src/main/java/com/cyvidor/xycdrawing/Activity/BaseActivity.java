@@ -1,0 +1,18 @@
+package com.cyvidor.xycdrawing.Activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.cyvidor.xycdrawing.AD.MyApp;
+
+/**
+ * Registers every activity with MyApp, so that MyApp.exit() finishes it.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApp.getInstance().addActivity(this);
+    }
+}

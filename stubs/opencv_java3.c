@@ -1,0 +1,1 @@
+/* Stand-in for OpenCV's libopencv_java3: MyApp loads this library by name; the app calls no OpenCV code. */
