@@ -116,14 +116,29 @@ public class ToolBoxTest {
 
     @Test
     public void eachToolSavesItsPictureAndClosesTheBox() throws Exception {
-        // a. Mosaic: pick, touch the picture, menu.
+        // a. Mosaic: pick a checked black and white photo, touch it, menu: one 2x2 block turns grey.
+        Bitmap checked = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3600; i++) {
+            checked.setPixel(i % 60, i / 60, (i % 60 + i / 60) % 2 == 0 ? Color.BLACK : Color.WHITE);
+        }
+        File checkedPng = new File(mPng.getParent(), "checked.png");
+        try (FileOutputStream out = new FileOutputStream(checkedPng)) {
+            checked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         BoxActivity box = tap(null, 0);
         assertEquals(4, ((GridView) box.findViewById(R.id.id_gridview)).getAdapter().getCount());
-        pick(box, mPng);
+        pick(box, checkedPng);
         ViewGroup mosaic = root(next(box));
-        touch(mosaic.getChildAt(1), MotionEvent.ACTION_DOWN, mosaic.getWidth() / 2f, mosaic.getHeight() / 2f);
+        View canvas = mosaic.getChildAt(1);
+        touch(canvas, MotionEvent.ACTION_DOWN, canvas.getWidth() / 2f, canvas.getHeight() / 2f);
         ((ViewGroup) mosaic.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals(40, saved(box, 1).getWidth());
+        int[] pixels = new int[3600];
+        saved(box, 1).getPixels(pixels, 0, 60, 0, 0, 60, 60);
+        int grey = 0;
+        for (int p : pixels) {
+            grey += p == Color.rgb(127, 127, 127) ? 1 : 0;
+        }
+        assertEquals(4, grey);
 
         // b. Shape cut: back hands back nothing, the box stays.
         box = tap(null, 1);

@@ -63,12 +63,13 @@ public class MyApp extends Application {
     public void init() {
         //如果已初始化过，不再初始化
         if (!mHasSet) {
-            // Only the permission and view SDK setup below is guarded. The DB, VM policy, screen
+            // Only the permission, view SDK and ad setup below is guarded. The DB, VM policy, screen
             // size and HTTP setup after the if block run again on every call.
             mHasSet = true;
             //权限初始化
             YYPerUtils.initContext(getContext());
             YYSDK.getInstance().init(this);
+            initAD();
         }
         //DB初始化
         DrawBeanSqlUtil.getInstance().initDbHelp(getContext());
