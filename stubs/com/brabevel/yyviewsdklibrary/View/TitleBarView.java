@@ -1,6 +1,7 @@
 /* Stand-in for the maker's view library: the title bar (back, title from android:text, menu from android:hint). */
 package com.brabevel.yyviewsdklibrary.View;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -40,8 +41,11 @@ public class TitleBarView extends LinearLayout {
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a listener, back leaves the screen like the system back.
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onBackClick(v);
+                } else if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).onBackPressed();
                 }
             }
         });

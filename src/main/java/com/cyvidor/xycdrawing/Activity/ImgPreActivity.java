@@ -2,10 +2,8 @@ package com.cyvidor.xycdrawing.Activity;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.cyvidor.xycdrawing.Bean.SQL.DrawBean;
 import com.cyvidor.xycdrawing.Bean.SQL.DrawBeanSqlUtil;
 import com.cyvidor.xycdrawing.R;
@@ -18,31 +16,13 @@ import java.util.List;
  * shows, newest first.
  */
 public class ImgPreActivity extends BaseActivity {
-    private TitleBarView mIdTitleBar;
     private ImageView mIdImg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img_pre);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdImg = (ImageView) findViewById(R.id.id_img);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
         int position = getIntent().getIntExtra("position", 0);
         List<DrawBean> list = DrawBeanSqlUtil.getInstance().searchAllRange();
         Collections.reverse(list);

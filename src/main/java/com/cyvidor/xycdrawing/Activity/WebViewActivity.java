@@ -1,7 +1,6 @@
 package com.cyvidor.xycdrawing.Activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
@@ -21,22 +20,6 @@ public class WebViewActivity extends BaseActivity {
         mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdWebview = (WebView) findViewById(R.id.id_webview);
         mIdTitleBar.setTitle(getIntent().getStringExtra("title"));
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
         mIdWebview.loadUrl(getIntent().getStringExtra("url"));
     }
 }

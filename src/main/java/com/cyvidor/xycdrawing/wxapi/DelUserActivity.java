@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.cyvidor.xycdrawing.R;
 import com.cyvidor.xycdrawing.Util.LayoutDialogUtil;
 
@@ -13,31 +12,13 @@ import com.cyvidor.xycdrawing.Util.LayoutDialogUtil;
  * 注销账号：确认后清除登录信息并关闭
  */
 public class DelUserActivity extends Activity {
-    private TitleBarView mIdTitleBar;
     private TextView mBtDelUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_del_user);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mBtDelUser = (TextView) findViewById(R.id.bt_del_user);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
         mBtDelUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

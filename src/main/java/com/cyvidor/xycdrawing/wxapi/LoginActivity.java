@@ -6,38 +6,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.cyvidor.xycdrawing.R;
 
 /**
  * Stand-in for sign-in (the sign-in service is not here): only a guest login for this device.
  */
 public class LoginActivity extends Activity {
-    private TitleBarView mIdTitleBar;
     private TextView mBtGuestLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mBtGuestLogin = (TextView) findViewById(R.id.bt_guest_login);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
         mBtGuestLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,38 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.cyvidor.xycdrawing.R;
 
 /**
  * Stand-in for billing (the billing service is not here): buying always answers unpaid.
  */
 public class PayVIPActivity extends Activity {
-    private TitleBarView mIdTitleBar;
     private TextView mBtPay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_vip);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mBtPay = (TextView) findViewById(R.id.bt_pay);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
         mBtPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
