@@ -34,11 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +136,13 @@ public class MainPageTest {
         assertEquals("请开通会员后再使用哦！", message.getText().toString());
     }
 
+    @Test
+    public void closedScreenIsNoLongerHeld() {
+        mController.pause().stop().destroy();
+        List<?> held = ReflectionHelpers.getField(MyApp.getInstance(), "activityList");
+        assertFalse(held.contains(mMain));
+    }
+
     private void chooseSetting(int position) {
         mMain.findViewById(R.id.top_setting).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -159,6 +168,7 @@ public class MainPageTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals(0, mStore.searchAllRange().size());
         assertEquals(View.VISIBLE, emptyState());
+        assertEquals(0, ((GridView) mMain.findViewById(R.id.id_listview)).getAdapter().getCount());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "d" + Color.RED + ".png").exists());
     }
 }

@@ -129,8 +129,15 @@ public class MyApp extends Application {
      * 添加Activity
      */
     public void addActivity(Activity activity) {
-        // Activities are only ever added to this list, never removed.
+        // BaseActivity removes each activity again when it is destroyed.
         activityList.add(activity);
+    }
+
+    /**
+     * 移除Activity
+     */
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
     }
 
     public void exit() {

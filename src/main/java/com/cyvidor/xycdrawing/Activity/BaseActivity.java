@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.cyvidor.xycdrawing.AD.MyApp;
 
 /**
- * Registers every activity with MyApp, so that MyApp.exit() finishes it.
+ * Registers every activity with MyApp while it lives, so that MyApp.exit() finishes it.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -14,5 +14,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApp.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApp.getInstance().removeActivity(this);
+        super.onDestroy();
     }
 }

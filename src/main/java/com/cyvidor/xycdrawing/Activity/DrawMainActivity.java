@@ -304,6 +304,7 @@ public class DrawMainActivity extends BaseActivity implements View.OnClickListen
             mIdListview.setAdapter(new NoteAdapter(list));
         } else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
+            mIdListview.setAdapter(new NoteAdapter(list));
         }
     }
 
