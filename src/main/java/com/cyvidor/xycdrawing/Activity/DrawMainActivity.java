@@ -301,11 +301,10 @@ public class DrawMainActivity extends BaseActivity implements View.OnClickListen
         if (list.size() > 0) {
             Collections.reverse(list);
             mIdEmptyLayout.setVisibility(View.GONE);
-            mIdListview.setAdapter(new NoteAdapter(list));
         } else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
-            mIdListview.setAdapter(new NoteAdapter(list));
         }
+        mIdListview.setAdapter(new NoteAdapter(list));
     }
 
     private class NoteAdapter extends BaseAdapter {
