@@ -30,8 +30,8 @@ public class SvgBitmapCropper {
             float percent = 1F;
 
             // 1. 将 SVG 的宽高替换为原图尺寸
-            int scaleWidth = (int) (1 * originalBitmap.getWidth());
-            int scaleHeight = (int) (1 * originalBitmap.getHeight());
+            int scaleWidth = originalBitmap.getWidth();
+            int scaleHeight = originalBitmap.getHeight();
             // Only bare integer width and height values are rewritten, so the rendered picture
             // matches the bitmap size and the scale below stays near 1.
             SVG svg = SVG.getFromString(svgString.replaceAll("width=\"\\d+\"", "width=\"" + scaleWidth + "\"").replaceAll("height=\"\\d+\"", "height=\"" + scaleHeight + "\""));
@@ -42,10 +42,9 @@ public class SvgBitmapCropper {
             int originalWidth = originalBitmap.getWidth();
             int originalHeight = originalBitmap.getHeight();
             // 计算裁剪区域
-            float cropPercent = percent;
             // With percent fixed at 1 the box is the whole image. For 800x600, cutShortEdge is 600
             // and cutWidth is 600 * 800 / 600 = 800.
-            float cutShortEdge = Math.min(originalWidth, originalHeight) * cropPercent;
+            float cutShortEdge = Math.min(originalWidth, originalHeight) * percent;
             float cutWidth;
             float cutHeight;
             if (originalWidth > originalHeight) { // 横版
