@@ -107,15 +107,13 @@ public class YYShapeCutActivity extends AppCompatActivity {
 
 
     private void cutShape() {
-        Bitmap result22;
         // The file is decoded again on every change, so each cut starts from the full image. An
         // unreadable path makes decodeFile return null and centerCropBitmap throw.
         Bitmap bitmap = BitmapFactory.decodeFile(mImgPath);
-        Bitmap result22_1 = centerCropBitmap(bitmap, 1 - mPercent);
-        result22 = SvgBitmapCropper.cropBitmapWithSvg(result22_1, mShapeTypeEnumNow.getSvg());
+        Bitmap centerBitmap = centerCropBitmap(bitmap, 1 - mPercent);
+        mCroppedBitmap = SvgBitmapCropper.cropBitmapWithSvg(centerBitmap, mShapeTypeEnumNow.getSvg());
 
-        mCroppedBitmap = result22;
-        mIdYyPhotoview.setImageBitmap(result22);
+        mIdYyPhotoview.setImageBitmap(mCroppedBitmap);
     }
 
 
@@ -140,12 +138,11 @@ public class YYShapeCutActivity extends AppCompatActivity {
         int originalHeight = originalBitmap.getHeight();
 
         // 计算裁剪区域
-        float cropPercent = percent;
         // Example: for 1000x500 at percent 0.5, the short edge is 250. The image is landscape, so
         // cutHeight is 250 and cutWidth is 250 * 1000 / 500 = 500, starting at (250, 125). The
         // crop keeps the source aspect ratio, and a square image takes the else branch with equal
         // sides.
-        float cutShortEdge = Math.min(originalWidth, originalHeight) * cropPercent;
+        float cutShortEdge = Math.min(originalWidth, originalHeight) * percent;
         float cutWidth;
         float cutHeight;
         if (originalWidth > originalHeight) { // 横版
@@ -164,8 +161,8 @@ public class YYShapeCutActivity extends AppCompatActivity {
         return Bitmap.createBitmap(originalBitmap, (int) startX, (int) startY, (int) cutWidth, (int) cutHeight);
     }
 
-    private Bitmap svgToBitmap(String svgName) {
-        return renderSvgToBitmap(YYShapeCutActivity.this, svgName, 400, 400);
+    private Bitmap svgToBitmap(String svgContent) {
+        return renderSvgToBitmap(YYShapeCutActivity.this, svgContent, 400, 400);
     }
 
     public static Bitmap renderSvgToBitmap(Context context, String svgContent, int width, int height) {
