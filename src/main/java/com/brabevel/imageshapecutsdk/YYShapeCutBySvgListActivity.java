@@ -28,10 +28,10 @@ import java.io.ByteArrayInputStream;
 public class YYShapeCutBySvgListActivity extends AppCompatActivity {
     private static final String TAG = "MainActivity00";
     /**
-     * mShapeTypeEnumNow holds the selected SVG string itself, which the adapter compares with
+     * mSvgStringNow holds the selected SVG string itself, which the adapter compares with
      * equals to mark the selection.
      */
-    private String mImgPath, mShapeTypeEnumNow;
+    private String mImgPath, mSvgStringNow;
 
     private TitleBarView mIdTitleBar;
     private GridView mIdGridview;
@@ -88,7 +88,7 @@ public class YYShapeCutBySvgListActivity extends AppCompatActivity {
             }
         });
         // The list must hold at least one SVG, because get(0) preselects the first entry.
-        mShapeTypeEnumNow = YYShapeCutSDK.mSvgList.get(0);
+        mSvgStringNow = YYShapeCutSDK.mSvgList.get(0);
         showListView();
         cutShape();
     }
@@ -124,7 +124,7 @@ public class YYShapeCutBySvgListActivity extends AppCompatActivity {
         Bitmap pBitmap = centerCropBitmap(decodeFile, 1 - mPercent);
 
         // The centre is cropped first, and then the SVG mask is applied to that smaller image.
-        mCroppedBitmap = SvgBitmapCropper.cropBitmapWithSvg(pBitmap, mShapeTypeEnumNow);
+        mCroppedBitmap = SvgBitmapCropper.cropBitmapWithSvg(pBitmap, mSvgStringNow);
         mIdYyPhotoview.setImageBitmap(mCroppedBitmap);
     }
 
@@ -221,7 +221,7 @@ public class YYShapeCutBySvgListActivity extends AppCompatActivity {
             final String svgString = YYShapeCutSDK.mSvgList.get(position);
             idImg.setImageBitmap(svgToBitmap(svgString));
             // Duplicate strings in the list would all appear selected.
-            if (mShapeTypeEnumNow.equals(svgString)) {
+            if (mSvgStringNow.equals(svgString)) {
                 idImg.setBackgroundResource(R.drawable._yy_shape_cut_selected);
             } else {
                 idImg.setBackgroundResource(R.drawable._yy_shape_cut_unselected);
@@ -229,7 +229,7 @@ public class YYShapeCutBySvgListActivity extends AppCompatActivity {
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mShapeTypeEnumNow = svgString;
+                    mSvgStringNow = svgString;
                     // Redraws every cell so that only the newly chosen shape gets the selected
                     // background.
                     notifyDataSetChanged();
